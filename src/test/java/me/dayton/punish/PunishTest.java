@@ -102,7 +102,7 @@ public class PunishTest {
 	@Test
 	public void inventoryviewOpensTheTargetsInventory() throws Exception {
 		String out = run("Staff /inventoryview", "Staff /inventoryview Alex", "show Staff");
-		assertTrue(out.contains(PREFIX + "Invalid usage! §8/§7inventoryview") && out.contains(" viewing Alex's inventory\n"));
+		assertTrue(out.contains(PREFIX + "Invalid usage! §8/§7inventoryview") && out.contains("effects [] viewing Alex's inventory"));
 	}
 
 	@Test
