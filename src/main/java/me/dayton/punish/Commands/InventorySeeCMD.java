@@ -16,6 +16,10 @@ public class InventorySeeCMD implements CommandExecutor {
 	 * no reply.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String Label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ConfigUtil.getPrefix() + "Only players can use this command");
+			return true;
+		}
 		Player p = (Player) sender;
 
 		if(cmd.getName().equalsIgnoreCase("inventoryview")) {
@@ -41,6 +45,6 @@ public class InventorySeeCMD implements CommandExecutor {
 				p.sendMessage(ConfigUtil.getPrefix() + ConfigUtil.getNoPermission()); 
 			}
 		}
-		return false;
+		return true;
 	}
 }

@@ -19,6 +19,10 @@ public class PunishCMD implements CommandExecutor {
 	 * punishment, and three sets a list prefix. Any other count sends nothing.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String Label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ConfigUtil.getPrefix() + "Only players can use this command");
+			return true;
+		}
 		Player p = (Player) sender;
 
 		if(cmd.getName().equalsIgnoreCase("punish")){
@@ -192,6 +196,6 @@ public class PunishCMD implements CommandExecutor {
 				p.sendMessage(ConfigUtil.getPrefix() + ConfigUtil.getNoPermission()); 
 			}
 		}
-		return false;
+		return true;
 	}
 }

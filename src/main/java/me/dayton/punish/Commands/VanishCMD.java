@@ -18,6 +18,10 @@ public class VanishCMD implements CommandExecutor {
 	 * counts as vanished, and running the command then removes it.
 	 */
 	public boolean onCommand(CommandSender sender, Command cmd, String Label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ConfigUtil.getPrefix() + "Only players can use this command");
+			return true;
+		}
 		Player p = (Player) sender;
 		
 		if(cmd.getName().equalsIgnoreCase("pvanish")) {
@@ -42,7 +46,7 @@ public class VanishCMD implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 
 }
