@@ -1,7 +1,5 @@
 package me.dayton.punish.Config;
 
-import java.io.File;
-
 import me.dayton.punish.Main;
 
 /**
@@ -16,8 +14,7 @@ public class Config {
 	}
 
 	public void createConfig() {
-		if (!new File(plugin.getDataFolder(), "config.yml").exists()) {
-			plugin.saveDefaultConfig();
-		}
+		// saveDefaultConfig leaves an existing config.yml as it is.
+		plugin.saveDefaultConfig();
 	}
 }

@@ -91,10 +91,6 @@ public abstract class JavaPlugin implements Plugin {
 		}
 	}
 
-	public File getDataFolder() {
-		return dataFolder;
-	}
-
 	public PluginCommand getCommand(String name) {
 		return commands.get(name);
 	}
